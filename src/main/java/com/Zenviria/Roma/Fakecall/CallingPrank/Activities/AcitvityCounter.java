@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.Zenviria.Roma.Fakecall.CallingPrank.MyApplication.ApplicationHelper;
 import com.Zenviria.Roma.Fakecall.CallingPrank.NativeTemplates.TemplateView;
 import com.Zenviria.Roma.Fakecall.CallingPrank.R;
@@ -18,15 +20,15 @@ import com.Zenviria.Roma.Fakecall.CallingPrank.Waiting.IncomingCall;
 import java.util.Locale;
 import java.util.Random;
 
-import network.ConnectionHelper;
+import connection.ConnectionHelper;
 import ads.AdManager;
-import constants.IntentKeys;
+import keys.IntentKeys;
 
 /**
  * Screen with four countdown slots. Tapping a slot waits a fixed delay taken from its label, then
  * opens the IncomingCall screen. Only one slot counts down at a time.
  */
-public class AcitvityCounter extends g.c_2 {
+public class AcitvityCounter extends AppCompatActivity {
     public CountDownTimer timer;
     public LinearLayout counterLayout1, counterLayout2, counterLayout3, counterLayout4;
     public ImageView callButton1, cancelButton1;
@@ -68,15 +70,15 @@ public class AcitvityCounter extends g.c_2 {
         // general Ads
         applicationHelper = (ApplicationHelper) getApplicationContext();
         connectionHelper = new ConnectionHelper(getApplicationContext());
-        // adManager is only created when connectionHelper.b() is true. Every later use checks b()
+        // adManager is only created when connectionHelper.isConnected() is true. Every later use checks isConnected()
         // again before touching it.
-        if (connectionHelper.b()) {
-            adManager = new AdManager(this,connectionHelper.a());
+        if (connectionHelper.isConnected()) {
+            adManager = new AdManager(this,connectionHelper.getAppId());
 
-            adManager.d();
+            adManager.init();
 
             
-            adManager.b();
+            adManager.load();
         }
 
 
@@ -147,10 +149,10 @@ public class AcitvityCounter extends g.c_2 {
                 } else if (tapCount == 2) {
                     // Exceptions from the ad calls are caught so the cancel tap still finishes.
                     try {
-                        if (connectionHelper.b()) {
-                            adManager.g();
+                        if (connectionHelper.isConnected()) {
+                            adManager.showInterstitial();
                         } else {
-                            applicationHelper.E(AcitvityCounter.this);
+                            applicationHelper.showAd(AcitvityCounter.this);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -199,10 +201,10 @@ public class AcitvityCounter extends g.c_2 {
                     tapCount++;
                 } else if (tapCount == 2) {
                     try {
-                        if (connectionHelper.b()) {
-                            adManager.g();
+                        if (connectionHelper.isConnected()) {
+                            adManager.showInterstitial();
                         } else {
-                            applicationHelper.E(AcitvityCounter.this);
+                            applicationHelper.showAd(AcitvityCounter.this);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -251,10 +253,10 @@ public class AcitvityCounter extends g.c_2 {
                     tapCount++;
                 } else if (tapCount == 2) {
                     try {
-                        if (connectionHelper.b()) {
-                            adManager.g();
+                        if (connectionHelper.isConnected()) {
+                            adManager.showInterstitial();
                         } else {
-                            applicationHelper.E(AcitvityCounter.this);
+                            applicationHelper.showAd(AcitvityCounter.this);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -304,10 +306,10 @@ public class AcitvityCounter extends g.c_2 {
                 } else if (tapCount == 2) {
 
                     try {
-                        if (connectionHelper.b()) {
-                            adManager.g();
+                        if (connectionHelper.isConnected()) {
+                            adManager.showInterstitial();
                         } else {
-                            applicationHelper.E(AcitvityCounter.this);
+                            applicationHelper.showAd(AcitvityCounter.this);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -333,10 +335,10 @@ public class AcitvityCounter extends g.c_2 {
         super.onResume();
         try {
             // The catch keeps the screen resuming normally if an ad call throws.
-            if (connectionHelper.b()) {
-                adManager.f();
+            if (connectionHelper.isConnected()) {
+                adManager.show();
             } else {
-                applicationHelper.C(AcitvityCounter.this);
+                applicationHelper.showPrompt(AcitvityCounter.this);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,6 +17,9 @@ import android.widget.ScrollView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.Zenviria.Roma.Fakecall.CallingPrank.Helper.LiveAnimation;
 import com.Zenviria.Roma.Fakecall.CallingPrank.MyApplication.ApplicationHelper;
 import com.Zenviria.Roma.Fakecall.CallingPrank.R;
@@ -27,25 +30,25 @@ import ads.InterstitialAd;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import adlisteners.AdClosedListener;
-import adlisteners.BannerListener;
-import adlisteners.InterstitialListener;
+import listeners.AdClosedListener;
+import listeners.BannerListener;
+import listeners.InterstitialListener;
 
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Random;
 
 import connection.ConnectionHelper;
-import admanager.AdManager;
-import util.IntentKeys;
-import sound.SoundPlayer;
+import ads.AdManager;
+import keys.IntentKeys;
+import sound.MessageSoundPlayer;
 
 /**
  * Fake live-chat screen: shows the front camera preview, replays a scripted conversation on a
  * timer, shows a random viewer count and toggles one reaction animation at a time. All timed work
  * runs through the shared handler, so clearing it stops every schedule.
  */
-public class ChatLive extends g.c_2 implements SurfaceHolder.Callback {
+public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callback {
     public Camera camera;
     public int cameraCount;
     public SurfaceView cameraPreview;
@@ -73,7 +76,7 @@ public class ChatLive extends g.c_2 implements SurfaceHolder.Callback {
     };
 
     // Animation & Sound
-    public SoundPlayer messageSound;
+    public MessageSoundPlayer messageSound;
     public LiveAnimation liveAnimation;
     public boolean reactionActive = false;
 
@@ -115,8 +118,8 @@ public class ChatLive extends g.c_2 implements SurfaceHolder.Callback {
      * closed. Otherwise the activity finishes at once.
      */
     public void showExitDialog() {
-        final g.b_2.a_2 alertDialogBuilder = new g.b_2.a_2(this);
-        alertDialogBuilder.g("Do you want to Exit Chat Live ?").d(false).j("Yes", new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setMessage("Do you want to Exit Chat Live ?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 
             public void onClick(DialogInterface dialog, int which) {
@@ -134,14 +137,14 @@ public class ChatLive extends g.c_2 implements SurfaceHolder.Callback {
                     ChatLive.this.finish();
                 }
             }
-        }).h("No", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        alertDialogBuilder.n();
+        alertDialogBuilder.show();
     }
 
     /**
@@ -289,19 +292,19 @@ public class ChatLive extends g.c_2 implements SurfaceHolder.Callback {
 
 
             @Override
-            public void onBannerClicked() {
+            public void onBannerAdClicked() {
                 IntentKeys.log("banner clicked.");
             }
 
 
             @Override
-            public void onBannerLoaded() {
+            public void onBannerAdLoaded() {
                 IntentKeys.log("banner loaded.");
             }
 
 
             @Override
-            public void onBannerFailed(String message) {
+            public void onBannerAdFailedToLoad(String message) {
                 IntentKeys.log("banner failed to load : " + message);
             }
         });
@@ -319,25 +322,25 @@ public class ChatLive extends g.c_2 implements SurfaceHolder.Callback {
 
 
             @Override
-            public void onAdClicked(String message) {
+            public void onInterstitialAdClicked() {
                 IntentKeys.log("interstitialAd clicked.");
             }
 
 
             @Override
-            public void onAdClosed() {
+            public void onInterstitialAdClosed() {
                 IntentKeys.log("interstitialAd closed.");
             }
 
 
             @Override
-            public void onAdLoaded() {
+            public void onInterstitialAdLoaded() {
                 IntentKeys.log("interstitialAd loaded.");
             }
 
 
             @Override
-            public void onAdFailedToLoad(String message) {
+            public void onInterstitialAdFailedToLoad(String message) {
                 IntentKeys.log("Interstitial failed to load : " + message);
             }
         });
@@ -351,7 +354,7 @@ public class ChatLive extends g.c_2 implements SurfaceHolder.Callback {
         this.appHelper = (ApplicationHelper) this.getApplicationContext();
         this.adSettings = new ConnectionHelper(this.getApplicationContext());
         if (this.adSettings.isConnected()) {
-            this.adLoader = new AdManager(this, this.adSettings.getAdKey());
+            this.adLoader = new AdManager(this, this.adSettings.getAppId());
             this.adLoader.load();
         }
     }
@@ -624,7 +627,7 @@ public class ChatLive extends g.c_2 implements SurfaceHolder.Callback {
 
 
             public void run() {
-                addMessage(IntentKeys.Messages.MESSAGE_16, ChatLive.this.getString(R.string.hero_name2), R.drawable.hero6);
+                addMessage(IntentKeys.Messages.MESSAGE_16, ChatLive.this.getString(R.string.hero_name6), R.drawable.hero6);
             }
         }, delay24);
     }
@@ -679,7 +682,7 @@ public class ChatLive extends g.c_2 implements SurfaceHolder.Callback {
         setContentView(R.layout.chat_live);
         setupBanner();
         setupInterstitial();
-        messageSound = new SoundPlayer(getApplicationContext(), R.raw.ring_msg_live, false);
+        messageSound = new MessageSoundPlayer(getApplicationContext(), R.raw.ring_msg_live, false);
 
         // Get Username
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());

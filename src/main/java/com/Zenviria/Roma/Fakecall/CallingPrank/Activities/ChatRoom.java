@@ -30,14 +30,10 @@ import androidx.core.content.FileProvider;
 
 import com.Zenviria.Roma.Fakecall.CallingPrank.MyApplication.ApplicationHelper;
 import com.Zenviria.Roma.Fakecall.CallingPrank.R;
-import com.Zenviria.Roma.Fakecall.CallingPrank.Waiting.WaintingVideo;
-import com.Zenviria.Roma.Fakecall.CallingPrank.Waiting.WaitingCall;
 import com.bumptech.glide.Glide;
 import com.gfx.adPromote.BannerPromote;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import j8.t_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -746,7 +742,7 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
         int targetWidth = getResources().getDimensionPixelSize(R.dimen._170sdp);
         int targetHeight = getResources().getDimensionPixelSize(R.dimen._180sdp);
 
-        t_2.g().i(imgId).g(targetWidth,targetHeight).a().e(sticker);
+        Glide.with(getApplicationContext()).load(imgId).override(targetWidth,targetHeight).centerCrop().into(sticker);
 
         imageRow.addView(loadingProgress);
         imageRow.addView(sticker,0);
@@ -879,7 +875,7 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
             case R.id.mCall:
                 animatePress(callIcon);
 
-                Intent i3=new Intent(getApplicationContext(), WaitingCall.class);
+                Intent i3=new Intent(getApplicationContext(), AcitvityCounter.class);
                 startActivity(i3);
                 cancelPendingMessages();
                 finish();
@@ -888,7 +884,7 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
             case R.id.call2:
                 animatePress(secondCallIcon);
 
-                Intent i5=new Intent(getApplicationContext(), WaitingCall.class);
+                Intent i5=new Intent(getApplicationContext(), AcitvityCounter.class);
                 startActivity(i5);
                 cancelPendingMessages();
                 finish();
@@ -906,7 +902,7 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
             // finishes. The next screen has already been started.
             case R.id.mVideo:
                 animatePress(videoIcon);
-                Intent i7=new Intent(getApplicationContext(), WaintingVideo.class);
+                Intent i7=new Intent(getApplicationContext(), AcitvityCounter.class);
                 startActivity(i7);
 
                 cancelPendingMessages();
@@ -916,7 +912,7 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
 
             case R.id.video2:
                 animatePress(secondVideoIcon);
-                Intent i8=new Intent(getApplicationContext(), WaintingVideo.class);
+                Intent i8=new Intent(getApplicationContext(), AcitvityCounter.class);
                 startActivity(i8);
                 cancelPendingMessages();
 

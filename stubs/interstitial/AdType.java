@@ -1,0 +1,6 @@
+/* Stand-in for the ad service, which can't be had here: it loads and shows no ad and calls no network. */
+package interstitial;
+
+public enum AdType {
+    DEFAULT
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the ad service, which can't be had here: it loads and shows no ad and calls no network. */
+package listeners;
+
+public interface BannerListener {
+    void onBannerAdFailedToLoad(String adError);
+
+    void onBannerAdClicked();
+
+    void onBannerAdLoaded();
+}
