@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
  * offline calls of ApplicationHelper.
  */
 public class ConnectionHelper {
-    public final Context context;
+    private final Context context;
 
     public ConnectionHelper(Context context) {
         this.context = context;

@@ -15,9 +15,9 @@ import keys.IntentKeys;
  * IntentKeys.m and picks heroN and hero_nameN, with N = index + 1.
  */
 public class IncomingCall extends AppCompatActivity {
-    public static final int[] PICTURES = {R.drawable.hero1, R.drawable.hero2, R.drawable.hero3,
+    private static final int[] PICTURES = {R.drawable.hero1, R.drawable.hero2, R.drawable.hero3,
             R.drawable.hero4, R.drawable.hero5, R.drawable.hero6};
-    public static final int[] NAMES = {R.string.hero_name1, R.string.hero_name2, R.string.hero_name3,
+    private static final int[] NAMES = {R.string.hero_name1, R.string.hero_name2, R.string.hero_name3,
             R.string.hero_name4, R.string.hero_name5, R.string.hero_name6};
 
     @Override
