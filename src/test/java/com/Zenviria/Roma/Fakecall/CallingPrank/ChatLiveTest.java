@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -101,5 +102,14 @@ public class ChatLiveTest {
         live.onBackPressed();
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void closingTheScreenStopsEverySchedule() {
+        ActivityController<ChatLive> controller = Robolectric.buildActivity(ChatLive.class).setup();
+        idle(2000);
+        controller.pause().stop().destroy();
+        idle(300000);
+        assertEquals(2, controller.get().msgLinear.getChildCount());
     }
 }

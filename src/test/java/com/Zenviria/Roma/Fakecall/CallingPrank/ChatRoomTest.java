@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -200,10 +201,10 @@ public class ChatRoomTest {
     }
 
     @Test
-    public void rateFallsBackToTheWebStoreWhenNoMarketAppTakesIt() {
+    public void rateFallsBackToTheWebLinkInABrowserWhenNoStoreAppIsInstalled() {
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addDataScheme("https");
-        addHandler("com.android.vending", web);
+        addHandler("com.example.browser", web);
         ChatRoom room = open();
         shadowOf(room.getApplication()).checkActivities(true);
         room.rateUsIcon.performClick();
@@ -239,6 +240,17 @@ public class ChatRoomTest {
         room.onBackPressed();
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void closingTheScreenDropsThePendingReply() {
+        ActivityController<ChatRoom> controller = Robolectric.buildActivity(ChatRoom.class).setup();
+        ChatRoom room = controller.get();
+        room.sendButton1.performClick();
+        int rows = room.messageContainer.getChildCount();
+        controller.pause().stop().destroy();
+        idle(6000);
+        assertEquals(rows, room.messageContainer.getChildCount());
     }
 
     @Test

@@ -331,6 +331,14 @@ public class AcitvityCounter extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (running) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         try {

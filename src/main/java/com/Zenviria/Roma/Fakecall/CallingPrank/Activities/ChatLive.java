@@ -757,6 +757,7 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         messageSound.release();
         // No front camera may have been opened
         if (camera != null) {

@@ -172,6 +172,7 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelPendingMessages();
         messageSoundPlayer.release();
     }
 
@@ -639,7 +640,7 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
     }
     /**
      * The first attempt opens the store link and is restricted to the store app's package. If no
-     * activity can handle it, the web link is tried with the same package restriction. An
+     * activity can handle it, the web link is opened in any app that takes it. An
      * ActivityNotFoundException from the second attempt is not caught here.
      */
     public void openRateApp() {
@@ -655,7 +656,6 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
         } catch (ActivityNotFoundException e) {
             Intent i = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(StoreLinks.WEB_LINK + getPackageName()));
-          try{ i.setPackage("com.android.vending");}catch (Exception error) { error.printStackTrace();}
             startActivity(i);
         }
     }
@@ -736,7 +736,7 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
         TableRow imageRow=(TableRow) getLayoutInflater().inflate(R.layout.receiver_row1, messageContainer, false);
         ImageView sticker=(ImageView) getLayoutInflater().inflate(R.layout.image_items, imageRow, false);
 
-        loadingProgress =(ProgressBar) getLayoutInflater().inflate(R.layout.image_loading, imageRow, false);
+        final ProgressBar loadingProgress =(ProgressBar) getLayoutInflater().inflate(R.layout.image_loading, imageRow, false);
 
         // The dimension resources are converted to pixels for the current screen density.
         int targetWidth = getResources().getDimensionPixelSize(R.dimen._170sdp);
@@ -784,7 +784,7 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
 
         TableRow imageRow=(TableRow) getLayoutInflater().inflate(R.layout.sender_row1, messageContainer, false);
         ImageView sticker=(ImageView) getLayoutInflater().inflate(R.layout.image_items, imageRow, false);
-                loadingProgress =(ProgressBar) getLayoutInflater().inflate(R.layout.image_loading, imageRow, false);
+                final ProgressBar loadingProgress =(ProgressBar) getLayoutInflater().inflate(R.layout.image_loading, imageRow, false);
 
         int targetWidth = getResources().getDimensionPixelSize(R.dimen._170sdp);
         int targetHeight = getResources().getDimensionPixelSize(R.dimen._180sdp);
