@@ -125,7 +125,6 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
 
     public InterstitialHelper interstitialAd;
 
-    public ProgressBar loadingProgress;
 
     public Animation bottomUpAnimation;
 
