@@ -11,7 +11,7 @@ import ads.StoreLinks;
  */
 public final class IntentKeys {
     /** Extra that carries the caller index, 0 to 5, to IncomingCall. */
-    public static final String m = "caller_index";
+    public static final String CALLER_INDEX = "caller_index";
     private static final String TAG = "CallingPrank";
 
     private IntentKeys() {

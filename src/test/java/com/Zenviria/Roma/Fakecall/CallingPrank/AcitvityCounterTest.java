@@ -53,7 +53,7 @@ public class AcitvityCounterTest {
         assertEquals("Calling start", ShadowToast.getTextOfLatestToast());
         Intent call = shadowOf(counter).getNextStartedActivity();
         assertEquals(IncomingCall.class.getName(), call.getComponent().getClassName());
-        int index = call.getIntExtra(IntentKeys.m, -1);
+        int index = call.getIntExtra(IntentKeys.CALLER_INDEX, -1);
         assertTrue(index >= 0 && index <= 5);
         assertNull("the first slot's countdown was stopped", shadowOf(counter).getNextStartedActivity());
         assertEquals(View.VISIBLE, counter.callButton2.getVisibility());
@@ -118,7 +118,7 @@ public class AcitvityCounterTest {
 
     @Test
     public void incomingCallShowsTheCallerOfItsIndex() {
-        Intent intent = new Intent(Screens.app(), IncomingCall.class).putExtra(IntentKeys.m, 5);
+        Intent intent = new Intent(Screens.app(), IncomingCall.class).putExtra(IntentKeys.CALLER_INDEX, 5);
         IncomingCall call = Robolectric.buildActivity(IncomingCall.class, intent).setup().get();
         assertEquals(call.getString(R.string.hero_name6),
                 ((TextView) call.findViewById(R.id.caller_name)).getText().toString());

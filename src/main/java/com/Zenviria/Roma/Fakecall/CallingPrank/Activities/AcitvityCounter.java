@@ -354,7 +354,7 @@ public class AcitvityCounter extends AppCompatActivity {
 
         applicationHelper = (ApplicationHelper) getApplicationContext();
         TemplateView template = findViewById(R.id.native_view);
-        applicationHelper.F(template);
+        applicationHelper.showNativeAd(template);
     }
 
     /**
@@ -410,14 +410,10 @@ public class AcitvityCounter extends AppCompatActivity {
                 setViewVisibility(callbtn, true, false);
                 setViewVisibility(cancelBtn, false, false);
 
-                // Picks an index from 0 to 5 with equal chance. The array holds each index as its
-                // own value, so id always equals randomIdx.
+                // Picks a caller index from 0 to 5 with equal chance.
                 int randomIdx = new Random().nextInt(6);
-                int[] images = {0, 1, 2, 3, 4, 5};
-
-                int id = images[randomIdx];
                 Toast.makeText(getApplicationContext(), "Calling start", Toast.LENGTH_SHORT).show();
-                launchIncomingCallScreen(id);
+                launchIncomingCallScreen(randomIdx);
             }
         }.start();
     }
@@ -425,7 +421,7 @@ public class AcitvityCounter extends AppCompatActivity {
     public final void launchIncomingCallScreen(int index) {
 
         Intent call = new Intent(getApplicationContext(), IncomingCall.class);
-        call.putExtra(IntentKeys.m, index);
+        call.putExtra(IntentKeys.CALLER_INDEX, index);
         // If IncomingCall is already in the task, the activities above it are cleared and that
         // instance is reused, rather than a second call screen being stacked.
         call.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -34,7 +34,7 @@ public class ApplicationHelper extends Application {
     /**
      * Fills the native-ad template. With no native ad to put in it, the template is hidden.
      */
-    public void F(TemplateView template) {
+    public void showNativeAd(TemplateView template) {
         template.setVisibility(View.GONE);
     }
 }

@@ -12,7 +12,7 @@ import keys.IntentKeys;
 
 /**
  * The fake incoming call that the countdown opens. The caller index 0 to 5 comes in the extra
- * IntentKeys.m and picks heroN and hero_nameN, with N = index + 1.
+ * IntentKeys.CALLER_INDEX and picks heroN and hero_nameN, with N = index + 1.
  */
 public class IncomingCall extends AppCompatActivity {
     private static final int[] PICTURES = {R.drawable.hero1, R.drawable.hero2, R.drawable.hero3,
@@ -25,7 +25,7 @@ public class IncomingCall extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.incoming_call);
 
-        int index = getIntent().getIntExtra(IntentKeys.m, 0);
+        int index = getIntent().getIntExtra(IntentKeys.CALLER_INDEX, 0);
         ImageView callerImage = findViewById(R.id.caller_image);
         TextView callerName = findViewById(R.id.caller_name);
         callerImage.setImageResource(PICTURES[index]);
