@@ -2,6 +2,7 @@ package com.Zenviria.Roma.Fakecall.CallingPrank.Activities;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -173,8 +174,7 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
         TextView textView = (TextView) this.getLayoutInflater().inflate(R.layout.receiver_txt, receiverRow, false);
         textView.setText(msg);
         this.single.setImageResource(profilePic);
-        // -1 is opaque white as an ARGB int.
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setTextSize(this.getResources().getDimension(R.dimen._5sdp));
         receiverRow.addView(this.single, 0);
         receiverRow.addView(textView, 1);
@@ -192,15 +192,15 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
      * layout.
      */
     public final void initViews() {
-        this.discussionScroll = (ScrollView) this.findViewById(R.id.liveDiscussion);
-        this.msgLinear = (LinearLayout) this.findViewById(R.id.msgLinear);
-        this.likeButton = (ImageView) this.findViewById(R.id.like_live);
-        this.loveButton = (ImageView) this.findViewById(R.id.love_live);
-        this.laughButton = (ImageView) this.findViewById(R.id.laugh_live);
-        this.counterText = (TextView) this.findViewById(R.id.counterK);
-        this.chronometer = (Chronometer) this.findViewById(R.id.chronometer);
+        this.discussionScroll = this.findViewById(R.id.liveDiscussion);
+        this.msgLinear = this.findViewById(R.id.msgLinear);
+        this.likeButton = this.findViewById(R.id.like_live);
+        this.loveButton = this.findViewById(R.id.love_live);
+        this.laughButton = this.findViewById(R.id.laugh_live);
+        this.counterText = this.findViewById(R.id.counterK);
+        this.chronometer = this.findViewById(R.id.chronometer);
         this.chronometer.start();
-        this.liveAnimation = (LiveAnimation) this.findViewById(R.id.live_animation);
+        this.liveAnimation = this.findViewById(R.id.live_animation);
 
         startCounter();
 
@@ -226,15 +226,14 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
      * scheduled message fires.
      */
     public void addMessage(String msg, String name, int profilePic) {
-        // Style 3 is DateFormat.SHORT, which gives hour and minute in the default locale.
-        String time = DateFormat.getTimeInstance(3).format(new Date());
+        // SHORT gives hour and minute in the default locale.
+        String time = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date());
         this.addReceiverMessage(name, profilePic);
         TableRow receiverRow = (TableRow) this.getLayoutInflater().inflate(R.layout.receiver_row1, this.msgLinear, false);
         TextView textView = (TextView) this.getLayoutInflater().inflate(R.layout.sender_msg_txt, receiverRow, false);
         TextView timeView = (TextView) this.getLayoutInflater().inflate(R.layout.sender_time, receiverRow, false);
         textView.setText(msg);
-        // -16777216 is 0xFF000000, opaque black.
-        textView.setTextColor(-16777216);
+        textView.setTextColor(Color.BLACK);
         timeView.setText(time);
         receiverRow.addView(textView, 0);
         receiverRow.addView(timeView, 1);
@@ -257,8 +256,7 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
      */
     public void setBubbleBackground(TableRow row, int colorRes, String type) {
         GradientDrawable drawable = new GradientDrawable();
-        // Shape 0 is GradientDrawable.RECTANGLE.
-        drawable.setShape(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(this.getResources().getColor(colorRes));
         if (type.equals("receive")) {
             drawable.setCornerRadii(new float[]{0.0f, 0.0f, 20.0f, 20.0f, 20.0f, 20.0f, 20.0f, 20.0f});
@@ -269,7 +267,7 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
     }
 
     /**
-     * Looks for a camera with facing 1 (CAMERA_FACING_FRONT). If none exists, or every open
+     * Looks for a camera facing front. If none exists, or every open
      * throws, camera stays null. The surface callbacks and lifecycle methods must allow for that.
      */
     public void openFrontCamera() {
@@ -277,7 +275,7 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
         this.cameraCount = Camera.getNumberOfCameras();
         for (int camIdx = 0; camIdx < this.cameraCount; camIdx++) {
             Camera.getCameraInfo(camIdx, cameraInfo);
-            if (cameraInfo.facing == 1) {
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 try {
                     this.camera = Camera.open(camIdx);
                 } catch (RuntimeException e) {
@@ -287,7 +285,7 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
     }
 
     public final void setupBanner() {
-        this.bannerView = (BannerYoutube) this.findViewById(R.id.banner_view);
+        this.bannerView = this.findViewById(R.id.banner_view);
         this.bannerView.setOnYoutubeBannerListener(new BannerListener() {
 
 
@@ -378,7 +376,7 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
     public void surfaceChanged(SurfaceHolder holder, int arg1, int arg2, int arg3) {
         try {
             Camera.Parameters myParameters = this.camera.getParameters();
-            Camera.Size myBestSize = (Camera.Size) myParameters.getSupportedPreviewSizes().get(0);
+            Camera.Size myBestSize = myParameters.getSupportedPreviewSizes().get(0);
             myParameters.setPreviewSize(myBestSize.width, myBestSize.height);
             this.camera.setParameters(myParameters);
             this.camera.setDisplayOrientation(90);
@@ -395,10 +393,9 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
     }
 
     public void setupPreview() {
-        this.cameraPreview = (SurfaceView) this.findViewById(R.id.surfaceLive);
+        this.cameraPreview = this.findViewById(R.id.surfaceLive);
         this.cameraPreview.getHolder().addCallback(this);
-        // 3 is SURFACE_TYPE_PUSH_BUFFERS.
-        this.cameraPreview.getHolder().setType(3);
+        this.cameraPreview.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         this.openFrontCamera();
     }
 
