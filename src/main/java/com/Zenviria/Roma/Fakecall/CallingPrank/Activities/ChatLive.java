@@ -58,7 +58,7 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
 
     public final Handler handler = new Handler();
     public int baseDelay = 1000;
-    public int ringRepeatCount = 0;
+    public int conversationRepeatCount = 0;
     public int counterTicks = 0;
     public String userName;
 
@@ -88,8 +88,8 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
 
     // Ads & Helpers
     public ApplicationHelper appHelper;
-    public ConnectionHelper adSettings;
-    public AdManager adLoader;
+    public ConnectionHelper connectionHelper;
+    public AdManager adManager;
     public BannerYoutube bannerView;
     public InterstitialAd interstitialAd;
 
@@ -166,24 +166,24 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
 
     /**
      * Adds the row that carries the sender's avatar and name. The avatar goes in column 0 and the
-     * text in column 1. The last avatar added stays in the single field.
+     * text in column 1. The last avatar added stays in the currentAvatar field.
      */
     public void addReceiverMessage(String msg, int profilePic) {
         TableRow receiverRow = (TableRow) this.getLayoutInflater().inflate(R.layout.receiver_row, this.msgLinear, false);
-        this.single = (CircleImageView) this.getLayoutInflater().inflate(R.layout.receiver_images, receiverRow, false);
+        this.currentAvatar = (CircleImageView) this.getLayoutInflater().inflate(R.layout.receiver_images, receiverRow, false);
         TextView textView = (TextView) this.getLayoutInflater().inflate(R.layout.receiver_txt, receiverRow, false);
         textView.setText(msg);
-        this.single.setImageResource(profilePic);
+        this.currentAvatar.setImageResource(profilePic);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(this.getResources().getDimension(R.dimen._5sdp));
-        receiverRow.addView(this.single, 0);
+        receiverRow.addView(this.currentAvatar, 0);
         receiverRow.addView(textView, 1);
 
 
         this.msgLinear.addView(receiverRow);
     }
 
-    public CircleImageView single;
+    public CircleImageView currentAvatar;
 
     public LinearLayout msgLinear;
 
@@ -205,13 +205,13 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
         startCounter();
 
         // Starts the scripted conversation at once and restarts it every 150 s. Runs with
-        // ringRepeatCount 0 to 4 each post the next one, so the script plays 5 times, at 0, 150,
-        // 300, 450 and 600 s.
+        // conversationRepeatCount 0 to 4 each post the next one, so the script plays 5 times, at 0,
+        // 150, 300, 450 and 600 s.
         Runnable periodicTimerRunnable = new Runnable() {
 
 
             public void run() {
-                if (ChatLive.this.ringRepeatCount++ < 5) {
+                if (ChatLive.this.conversationRepeatCount++ < 5) {
                     handler.postDelayed(this, 150000);
                     repeatConversation(ChatLive.this);
                 }
@@ -345,15 +345,15 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
     }
 
     /**
-     * adLoader is created only when a connection is present at this moment. Otherwise it stays
+     * adManager is created only when a connection is present at this moment. Otherwise it stays
      * null.
      */
     public final void initAppHelpers() {
         this.appHelper = (ApplicationHelper) this.getApplicationContext();
-        this.adSettings = new ConnectionHelper(this.getApplicationContext());
-        if (this.adSettings.isConnected()) {
-            this.adLoader = new AdManager(this, this.adSettings.getAppId());
-            this.adLoader.load();
+        this.connectionHelper = new ConnectionHelper(this.getApplicationContext());
+        if (this.connectionHelper.isConnected()) {
+            this.adManager = new AdManager(this, this.connectionHelper.getAppId());
+            this.adManager.load();
         }
     }
 
@@ -373,7 +373,7 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
      * Uses the first entry of the supported preview sizes and rotates the output 90 degrees for a
      * portrait layout. The empty catch also covers a null camera.
      */
-    public void surfaceChanged(SurfaceHolder holder, int arg1, int arg2, int arg3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         try {
             Camera.Parameters myParameters = this.camera.getParameters();
             Camera.Size myBestSize = myParameters.getSupportedPreviewSizes().get(0);
@@ -403,7 +403,6 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
      * Main function to start the conversation
      */
     public final void startConversation() {
-        // Step 1: First Introduction
         int delay1 = baseDelay * 2;
         handler.postDelayed(new Runnable() {
 
@@ -644,13 +643,13 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
     }
 
     /**
-     * The try also covers adLoader being null when the connection appeared after initAppHelpers
+     * The try also covers adManager being null when the connection appeared after initAppHelpers
      * ran.
      */
     public final void showAdOnResume() {
         try {
-            if (adSettings.isConnected()) {
-                adLoader.show();
+            if (connectionHelper.isConnected()) {
+                adManager.show();
             } else {
                 appHelper.showPrompt(this);
             }
@@ -775,21 +774,21 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
     @Override
     public void onResume() {
         super.onResume();
-        // adSettings is set in onCreate, which always runs before the first onResume.
+        // connectionHelper is set in onCreate, which always runs before the first onResume.
         showAdOnResume();
     }
 
     /**
      * Static accessor used by the dialog's anonymous listeners.
      */
-    public static InterstitialAd getInterstitialAd(ChatLive ChatLive) {
-        return ChatLive.interstitialAd;
+    public static InterstitialAd getInterstitialAd(ChatLive activity) {
+        return activity.interstitialAd;
     }
 
     /**
      * Static entry point used by the restart runnable in initViews.
      */
-    public static void repeatConversation(ChatLive ChatLive) {
-        ChatLive.startConversation();
+    public static void repeatConversation(ChatLive activity) {
+        activity.startConversation();
     }
 }
