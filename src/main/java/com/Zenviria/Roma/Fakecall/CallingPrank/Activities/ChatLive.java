@@ -403,229 +403,205 @@ public class ChatLive extends AppCompatActivity implements SurfaceHolder.Callbac
      * Main function to start the conversation
      */
     public final void startConversation() {
-        int delay1 = baseDelay * 2;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage("hi " + ChatLive.this.userName, ChatLive.this.getString(R.string.hero_name1), R.drawable.hero1);
             }
-        }, delay1);
+        }, baseDelay * 2);
 
-        int delay2 = baseDelay * 6;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage("Hello " + ChatLive.this.userName, ChatLive.this.getString(R.string.hero_name2), R.drawable.hero2);
             }
-        }, delay2);
+        }, baseDelay * 6);
 
 
-        int delay3 = baseDelay * 12;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(ChatLive.this.userName + " Hey", ChatLive.this.getString(R.string.hero_name3), R.drawable.hero3);
             }
-        }, delay3);
+        }, baseDelay * 12);
 
-        int delay4 = baseDelay * 18;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(ChatLive.this.userName + " welcome", ChatLive.this.getString(R.string.hero_name4), R.drawable.hero4);
             }
-        }, delay4);
+        }, baseDelay * 18);
 
-        int delay5 = baseDelay * 24;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_1, ChatLive.this.getString(R.string.hero_name5), R.drawable.hero5);
             }
-        }, delay5);
+        }, baseDelay * 24);
 
 
-        int delay6 = baseDelay * 30;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_2, ChatLive.this.getString(R.string.hero_name6), R.drawable.hero6);
             }
-        }, delay6);
+        }, baseDelay * 30);
 
 
-        int delay7 = baseDelay * 36;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage("how are you " + ChatLive.this.userName + " ?", ChatLive.this.getString(R.string.hero_name1), R.drawable.hero1);
             }
-        }, delay7);
+        }, baseDelay * 36);
 
 
-        int delay8 = baseDelay * 42;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage("Im Good thank you " + ChatLive.this.userName, ChatLive.this.getString(R.string.hero_name1), R.drawable.hero1);
             }
-        }, delay8);
+        }, baseDelay * 42);
 
 
-        int delay9 = baseDelay * 48;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage("How old are you ? ", ChatLive.this.getString(R.string.hero_name3), R.drawable.hero3);
             }
-        }, delay9);
+        }, baseDelay * 48);
 
-        int delay10 = baseDelay * 54;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_3, ChatLive.this.getString(R.string.hero_name5), R.drawable.hero5);
             }
-        }, delay10);
+        }, baseDelay * 54);
 
-        int delay11 = baseDelay * 60;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(ChatLive.this.userName + " where are your from ?", ChatLive.this.getString(R.string.hero_name2), R.drawable.hero2);
             }
-        }, delay11);
+        }, baseDelay * 60);
 
-        int delay12 = baseDelay * 66;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_4, ChatLive.this.getString(R.string.hero_name2), R.drawable.hero2);
             }
-        }, delay12);
+        }, baseDelay * 66);
 
-        int delay13 = baseDelay * 72;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_5, ChatLive.this.getString(R.string.hero_name4), R.drawable.hero4);
             }
-        }, delay13);
+        }, baseDelay * 72);
 
-        int delay14 = baseDelay * 78;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_6, ChatLive.this.getString(R.string.hero_name3), R.drawable.hero3);
             }
-        }, delay14);
+        }, baseDelay * 78);
 
 
-        int delay15 = baseDelay * 84;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_7, ChatLive.this.getString(R.string.hero_name5), R.drawable.hero5);
             }
-        }, delay15);
+        }, baseDelay * 84);
 
-        int delay16 = baseDelay * 90;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_8, ChatLive.this.getString(R.string.hero_name2), R.drawable.hero2);
             }
-        }, delay16);
+        }, baseDelay * 90);
 
-        int delay17 = baseDelay * 96;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_9, ChatLive.this.getString(R.string.hero_name1), R.drawable.hero1);
             }
-        }, delay17);
+        }, baseDelay * 96);
 
-        int delay18 = baseDelay * 102;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_10, ChatLive.this.getString(R.string.hero_name3), R.drawable.hero3);
             }
-        }, delay18);
+        }, baseDelay * 102);
 
-        int delay19 = baseDelay * 108;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_11, ChatLive.this.getString(R.string.hero_name6), R.drawable.hero6);
             }
-        }, delay19);
+        }, baseDelay * 108);
 
 
-        int delay20 = baseDelay * 114;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_12, ChatLive.this.getString(R.string.hero_name4), R.drawable.hero4);
             }
-        }, delay20);
+        }, baseDelay * 114);
 
-        int delay21 = baseDelay * 120;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_13, ChatLive.this.getString(R.string.hero_name3), R.drawable.hero3);
             }
-        }, delay21);
+        }, baseDelay * 120);
 
-        int delay22 = baseDelay * 126;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_14, ChatLive.this.getString(R.string.hero_name2), R.drawable.hero2);
             }
-        }, delay22);
+        }, baseDelay * 126);
 
-        int delay23 = baseDelay * 132;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_15, ChatLive.this.getString(R.string.hero_name1), R.drawable.hero1);
             }
-        }, delay23);
+        }, baseDelay * 132);
 
 
-        int delay24 = baseDelay * 138;
         handler.postDelayed(new Runnable() {
 
 
             public void run() {
                 addMessage(IntentKeys.Messages.MESSAGE_16, ChatLive.this.getString(R.string.hero_name6), R.drawable.hero6);
             }
-        }, delay24);
+        }, baseDelay * 138);
     }
 
     /**
