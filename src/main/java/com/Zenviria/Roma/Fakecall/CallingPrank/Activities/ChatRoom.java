@@ -137,7 +137,7 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
     public int replyDelay = typingDelay + 3000;
     public int imageReplyDelay = replyDelay + 2000;
 
-    public ConnectionHelper premiumChecker;
+    public ConnectionHelper connectionHelper;
     public Handler handler = new Handler();
     public boolean isActive = true;
     public ApplicationHelper appHelper;
@@ -194,10 +194,10 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
      */
     public final void initAdHelpers() {
         appHelper = (ApplicationHelper) getApplicationContext();
-        premiumChecker = new ConnectionHelper(getApplicationContext());
+        connectionHelper = new ConnectionHelper(getApplicationContext());
 
-        if (premiumChecker.isConnected()) {
-            adManager = new AdManager(this, premiumChecker.getAppId());
+        if (connectionHelper.isConnected()) {
+            adManager = new AdManager(this, connectionHelper.getAppId());
             adManager.init();
 
         }
@@ -259,7 +259,7 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
     public final void showInterstitialAd(){
 
         try {
-            if (premiumChecker.isConnected()){
+            if (connectionHelper.isConnected()){
                 adManager.showInterstitial();
 
             }else {
@@ -429,8 +429,8 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
            typingIndicator =findViewById(R.id.mTyping);
            nameLabel =findViewById(R.id.mName);
 
-         scrollView=(ScrollView) findViewById(R.id.mScrollView);
-         messageContainer=(LinearLayout) findViewById(R.id.mLinearLayout);
+         scrollView=findViewById(R.id.mScrollView);
+         messageContainer=findViewById(R.id.mLinearLayout);
 
         //finding id of second interface after chatting process
          repeatIcon=findViewById(R.id.repeat);
@@ -474,7 +474,6 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
                     addSenderImage(currentPhotoPath); //show on sender side
                 }
             }catch (Exception e){
-                String error = "sending picture currentPhotoPath error : " + e.getMessage();
             }
         }
     }
@@ -785,9 +784,6 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
         ImageView sticker=(ImageView) getLayoutInflater().inflate(R.layout.image_items, imageRow, false);
                 final ProgressBar loadingProgress =(ProgressBar) getLayoutInflater().inflate(R.layout.image_loading, imageRow, false);
 
-        int targetWidth = getResources().getDimensionPixelSize(R.dimen._170sdp);
-        int targetHeight = getResources().getDimensionPixelSize(R.dimen._180sdp);
-
         Glide.with(getApplicationContext()).load(path).into(sticker);
 
         imageRow.addView(loadingProgress);
@@ -874,8 +870,8 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
             case R.id.mCall:
                 animatePress(callIcon);
 
-                Intent i3=new Intent(getApplicationContext(), AcitvityCounter.class);
-                startActivity(i3);
+                Intent callIntent=new Intent(getApplicationContext(), AcitvityCounter.class);
+                startActivity(callIntent);
                 cancelPendingMessages();
                 finish();
                 break;
@@ -883,8 +879,8 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
             case R.id.call2:
                 animatePress(secondCallIcon);
 
-                Intent i5=new Intent(getApplicationContext(), AcitvityCounter.class);
-                startActivity(i5);
+                Intent secondCallIntent=new Intent(getApplicationContext(), AcitvityCounter.class);
+                startActivity(secondCallIntent);
                 cancelPendingMessages();
                 finish();
                 break;
@@ -901,8 +897,8 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
             // finishes. The next screen has already been started.
             case R.id.mVideo:
                 animatePress(videoIcon);
-                Intent i7=new Intent(getApplicationContext(), AcitvityCounter.class);
-                startActivity(i7);
+                Intent videoIntent=new Intent(getApplicationContext(), AcitvityCounter.class);
+                startActivity(videoIntent);
 
                 cancelPendingMessages();
                 showInterstitialAd();
@@ -911,8 +907,8 @@ public class ChatRoom extends AppCompatActivity implements View.OnClickListener 
 
             case R.id.video2:
                 animatePress(secondVideoIcon);
-                Intent i8=new Intent(getApplicationContext(), AcitvityCounter.class);
-                startActivity(i8);
+                Intent secondVideoIntent=new Intent(getApplicationContext(), AcitvityCounter.class);
+                startActivity(secondVideoIntent);
                 cancelPendingMessages();
 
                 showInterstitialAd();
